@@ -1,0 +1,49 @@
+package com.tormelor.androidgame.xcelhotkeys;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/** What every screen test starts from: no player id, sound on, and music files Robolectric can open. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void resetApp() {
+        StartActivity.userEmailID = "NULLL";
+        StartActivity.playSound = true;
+        // The player has allowed the account lookup, so no permission request opens.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            // An hour, with an event at its end: with no event Robolectric restarts looping music at
+            // once, over and over, and at each loop it doubles the events it schedules.
+            ShadowMediaPlayer.MediaInfo music = new ShadowMediaPlayer.MediaInfo(3600000, 0);
+            music.scheduleEventAtOffset(music.duration, (player, shadow) -> { });
+            return music;
+        });
+    }
+
+    /** Runs the main thread's queue, the Firestore listeners included, for the given time. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String nextStartedClass(Activity activity) {
+        return nextStarted(activity).getComponent().getClassName();
+    }
+}
