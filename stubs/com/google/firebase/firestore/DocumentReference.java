@@ -21,10 +21,8 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        synchronized (documents) {
-            Map<String, Object> data = documents.get(id);
-            return Tasks.forResult(new DocumentSnapshot(data == null ? null : new HashMap<>(data)));
-        }
+        Map<String, Object> data = documents.get(id);
+        return Tasks.forResult(new DocumentSnapshot(data == null ? null : new HashMap<>(data)));
     }
 
     /** Replaces the document with the object's properties: getFirstName() gives "firstName". */
@@ -41,21 +39,17 @@ public class DocumentReference {
                 }
             }
         }
-        synchronized (documents) {
-            documents.put(id, data);
-        }
+        documents.put(id, data);
         return Tasks.forResult(null);
     }
 
     /** Changes one field of an existing document; a missing document fails the write. */
     public Task<Void> update(String field, Object value) {
-        synchronized (documents) {
-            Map<String, Object> data = documents.get(id);
-            if (data == null) {
-                return Tasks.forException(new IllegalStateException("No document to update: " + id));
-            }
-            data.put(field, value == FieldValue.serverTimestamp() ? new Date() : value);
+        Map<String, Object> data = documents.get(id);
+        if (data == null) {
+            return Tasks.forException(new IllegalStateException("No document to update: " + id));
         }
+        data.put(field, value == FieldValue.serverTimestamp() ? new Date() : value);
         return Tasks.forResult(null);
     }
 }

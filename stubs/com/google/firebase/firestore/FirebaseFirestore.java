@@ -15,7 +15,7 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public synchronized CollectionReference collection(String name) {
+    public CollectionReference collection(String name) {
         if (!collections.containsKey(name)) {
             collections.put(name, new HashMap<String, Map<String, Object>>());
         }

@@ -33,14 +33,12 @@ public class Query {
     /** Documents that lack a field the query orders by are left out, as Firestore does. */
     public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> found = new ArrayList<>();
-        synchronized (documents) {
-            next:
-            for (Map<String, Object> data : documents.values()) {
-                for (Object[] order : orders) {
-                    if (data.get(order[0]) == null) continue next;
-                }
-                found.add(new QueryDocumentSnapshot(new HashMap<>(data)));
+        next:
+        for (Map<String, Object> data : documents.values()) {
+            for (Object[] order : orders) {
+                if (data.get(order[0]) == null) continue next;
             }
+            found.add(new QueryDocumentSnapshot(new HashMap<>(data)));
         }
         Collections.sort(found, new Comparator<QueryDocumentSnapshot>() {
             @Override

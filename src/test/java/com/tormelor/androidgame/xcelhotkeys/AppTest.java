@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What every screen test starts from: no player id, sound on, and music files Robolectric can open. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,14 @@ public abstract class AppTest {
     /** Runs the main thread's queue, the Firestore listeners included, for the given time. */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static List<String> questionsOf(int topic) {
+        List<String> questions = new ArrayList<>();
+        for (Question q : new QuizDBHelper(RuntimeEnvironment.getApplication()).getAllQuestions(topic)) {
+            questions.add(q.getQuestion());
+        }
+        return questions;
     }
 
     static Intent nextStarted(Activity activity) {

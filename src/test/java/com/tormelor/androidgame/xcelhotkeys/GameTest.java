@@ -47,7 +47,7 @@ public class GameTest extends AppTest {
         for (Question q : new QuizDBHelper(game).getAllQuestions(topic)) answers.put(q.getQuestion(), q.getAnswer_nr());
         ViewGroup area = game.findViewById(R.id.balloonArea);
         for (int round = 0; round < answers.size(); round++) {
-            assertEquals("round " + round, 4, area.getChildCount());
+            assertEquals(4, area.getChildCount());
             int touch = choice.balloon(round, answers.get(text(game, R.id.questionText)));
             if (touch != NONE) {
                 View balloon = area.findViewById(touch);
@@ -83,9 +83,12 @@ public class GameTest extends AppTest {
                 .get().getResult().toObject(ScoreCard.class);
         assertEquals(24, stored.getBasic());
         assertTrue(game.isFinishing());
+        assertEquals(GameOverActivity.class.getName(), nextStartedClass(game));
 
-        GameOverActivity over = Robolectric.buildActivity(GameOverActivity.class, nextStarted(game)).setup().get();
+        GameOverActivity over = Robolectric.setupActivity(GameOverActivity.class);
         assertEquals(View.VISIBLE, over.findViewById(R.id.playAgain).getVisibility());
+        over.findViewById(R.id.btn_BackToTopics).performClick();
+        assertEquals(TopicActivity.class.getName(), nextStartedClass(over));
     }
 
     @Test
@@ -105,9 +108,7 @@ public class GameTest extends AppTest {
 
         over.findViewById(R.id.playAgain).performClick();
         MainActivity again = Robolectric.buildActivity(MainActivity.class, nextStarted(over)).setup().get();
-        Map<String, Integer> navigation = new HashMap<>();
-        for (Question q : new QuizDBHelper(again).getAllQuestions(TopicActivity.INDEX_NAVIGATION)) navigation.put(q.getQuestion(), 0);
-        assertTrue(navigation.containsKey(text(again, R.id.questionText)));
+        assertTrue(questionsOf(TopicActivity.INDEX_NAVIGATION).contains(text(again, R.id.questionText)));
     }
 
     @Test

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TopicActivityTest extends AppTest {
 
     private static String text(TopicActivity topics, int id) {
@@ -39,16 +36,13 @@ public class TopicActivityTest extends AppTest {
         assertEquals("Total Score: 43 / 150", text(topics, R.id.tvTotalScore));
 
         int[] buttons = {R.id.btn_Basic, R.id.btn_CopyPaste, R.id.btn_Format, R.id.btn_Begin, R.id.btn_Highlight, R.id.btn_Navigate};
-        QuizDBHelper bank = new QuizDBHelper(topics);
         for (int topic = 1; topic <= TopicActivity.TOTAL_TOPICS; topic++) {
             topics.findViewById(buttons[topic - 1]).performClick();
             Intent intent = nextStarted(topics);
             assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 
             MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            List<String> questions = new ArrayList<>();
-            for (Question q : bank.getAllQuestions(topic)) questions.add(q.getQuestion());
-            assertTrue(questions.contains(((TextView) game.findViewById(R.id.questionText)).getText().toString()));
+            assertTrue(questionsOf(topic).contains(((TextView) game.findViewById(R.id.questionText)).getText().toString()));
         }
     }
 }
