@@ -60,7 +60,7 @@ public class profileActivity extends Activity {
         //Set the default location
 
         String defaultCountry = getResources().getConfiguration().locale.getDisplayCountry();
-        if (defaultCountry!=null) {
+        if (countryList.getPosition(defaultCountry) >= 0) {
             country_Spinner.setSelection(countryList.getPosition(defaultCountry));
         } else {
             country_Spinner.setSelection(countryList.getPosition("United States"));

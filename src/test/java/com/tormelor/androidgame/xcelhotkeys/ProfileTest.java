@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
@@ -52,6 +53,13 @@ public class ProfileTest extends AppTest {
         assertEquals(180, card.getSumKeysMax());
         assertNotNull(FirebaseFirestore.getInstance().collection("gamesScore").document("maker@b.c")
                 .get().getResult().toObject(Stamp.class).timeStamp);
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void aLocaleWithNoListedCountryPreselectsTheUnitedStates() {
+        profileActivity profile = Robolectric.setupActivity(profileActivity.class);
+        assertEquals("United States", ((Spinner) profile.findViewById(R.id.spinner_country)).getSelectedItem());
     }
 
     @Test
