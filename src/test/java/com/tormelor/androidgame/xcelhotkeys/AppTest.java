@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +40,10 @@ public abstract class AppTest {
     /** Runs the main thread's queue, the Firestore listeners included, for the given time. */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static List<String> questionsOf(int topic) {

@@ -20,10 +20,6 @@ public class ChampionsActivityTest extends AppTest {
         return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
-    private static String text(ChampionsActivity champions, int id) {
-        return ((TextView) champions.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void championsAreListedByKeysThenEarliestTimeAtMostFifty() {
         CollectionReference scores = FirebaseFirestore.getInstance().collection("gamesScore");

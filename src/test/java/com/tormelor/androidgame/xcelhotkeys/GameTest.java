@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -33,10 +32,6 @@ public class GameTest extends AppTest {
     /** Lets the balloons rise for the given time, a frame at a time. */
     private static void rise(long millis) {
         for (long t = 0; t < millis; t += 16) idle(16);
-    }
-
-    private static String text(MainActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
     }
 
     /**
@@ -103,7 +98,7 @@ public class GameTest extends AppTest {
         Intent gameOver = nextStarted(game);
         assertEquals(GameOverActivity.class.getName(), gameOver.getComponent().getClassName());
         GameOverActivity over = Robolectric.buildActivity(GameOverActivity.class, gameOver).setup().get();
-        assertEquals("Congratulations!", ((TextView) over.findViewById(R.id.gameOver_intimation)).getText().toString());
+        assertEquals("Congratulations!", text(over, R.id.gameOver_intimation));
         assertEquals(View.INVISIBLE, over.findViewById(R.id.playAgain).getVisibility());
 
         over.findViewById(R.id.playAgain).performClick();

@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -66,14 +65,14 @@ public class ProfileTest extends AppTest {
     public void showProfileGivesNameCountryKeysAndProgress() {
         StartActivity.availableScoreCard = new ScoreCard("Ann", "Lee", "Chile", 12, 30, 6, 30, 0, 30, 0, 30, 0, 30, 0, 30);
         ShowProfileActivity shown = Robolectric.setupActivity(ShowProfileActivity.class);
-        assertEquals("Ann Lee", ((TextView) shown.findViewById(R.id.firstNlastName)).getText().toString());
-        assertEquals("Chile", ((TextView) shown.findViewById(R.id.country)).getText().toString());
-        assertEquals("18/180", ((TextView) shown.findViewById(R.id.totalKeysEarned)).getText().toString());
+        assertEquals("Ann Lee", text(shown, R.id.firstNlastName));
+        assertEquals("Chile", text(shown, R.id.country));
+        assertEquals("18/180", text(shown, R.id.totalKeysEarned));
         assertEquals(10, ((ProgressBar) shown.findViewById(R.id.profile_Progress)).getProgress());
 
         StartActivity.availableScoreCard = new ScoreCard("No", "Max", "Peru", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         shown = Robolectric.setupActivity(ShowProfileActivity.class);
-        assertEquals("0/0", ((TextView) shown.findViewById(R.id.totalKeysEarned)).getText().toString());
+        assertEquals("0/0", text(shown, R.id.totalKeysEarned));
         assertEquals(0, ((ProgressBar) shown.findViewById(R.id.profile_Progress)).getProgress());
     }
 }

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class TopicActivityTest extends AppTest {
-
-    private static String text(TopicActivity topics, int id) {
-        return ((TextView) topics.findViewById(id)).getText().toString();
-    }
 
     private static int progress(TopicActivity topics, int id) {
         return ((ProgressBar) topics.findViewById(id)).getProgress();
@@ -42,7 +37,7 @@ public class TopicActivityTest extends AppTest {
             assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 
             MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            assertTrue(questionsOf(topic).contains(((TextView) game.findViewById(R.id.questionText)).getText().toString()));
+            assertTrue(questionsOf(topic).contains(text(game, R.id.questionText)));
         }
     }
 }
