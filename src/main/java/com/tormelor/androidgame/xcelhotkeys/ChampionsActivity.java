@@ -69,9 +69,9 @@ public class ChampionsActivity extends Activity {
         champion3TV = findViewById(R.id.champion3);
         championsHeadTV = findViewById(R.id.championsHeadTV);
 
-        champion1TV.setGravity(4);
-        champion2TV.setGravity(4);
-        champion3TV.setGravity(4);
+        champion1TV.setGravity(Gravity.CENTER_HORIZONTAL);
+        champion2TV.setGravity(Gravity.CENTER_HORIZONTAL);
+        champion3TV.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // scores sorted by keys earned, earlier entries first on a tie
         userStat = db.collection("gamesScore").orderBy("sumKeys", Query.Direction.DESCENDING)

@@ -105,6 +105,12 @@ public class MainActivity extends Activity implements QnText.BalloonListener {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundHelper.release();
+    }
+
     private void showKeys() {
         keysEarnedTV.setText("Keys: " + gameScore);
     }

@@ -56,11 +56,15 @@ public class StartActivity extends Activity {
 
         setContentView(R.layout.activity_start);
         btnPlaySound = (ImageButton) findViewById(R.id.btn_PlaySound);
+        if (!playSound) {
+            btnPlaySound.setImageResource(R.drawable.btn_sound_no);
+        }
 
         // Default card with zero scores. Each max is that topic's question count times 3, so 10
-        // questions give a max of 30. It is built before the lookup so other screens have a card
-        // even when no account or document is found.
-        availableScoreCard = new ScoreCard("","",""
+        // questions give a max of 30. It is built once, before the first lookup, so other screens
+        // have a card even when no account or document is found; a later start screen keeps the
+        // card already loaded.
+        if (availableScoreCard == null) availableScoreCard = new ScoreCard("","",""
                 , 0, quizDBHelper.getAllQuestions(TopicActivity.INDEX_BASIC).size()*3
                 , 0, quizDBHelper.getAllQuestions(TopicActivity.INDEX_COPY_PASTE).size()*3
                 , 0, quizDBHelper.getAllQuestions(TopicActivity.INDEX_FORMATTING).size()*3
@@ -68,12 +72,11 @@ public class StartActivity extends Activity {
                 , 0, quizDBHelper.getAllQuestions(TopicActivity.INDEX_HIGHLIGHT).size()*3
                 , 0, quizDBHelper.getAllQuestions(TopicActivity.INDEX_NAVIGATION).size()*3 ); //default
 
-        // The permission is requested only when no rationale is due. The account scan below runs
-        // right away without waiting for the user's answer.
+        // The permission is requested whenever it is missing. The account scan below runs right
+        // away; once the user grants it, onRequestPermissionsResult opens the screen again to scan
+        // with it.
         if(  ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.GET_ACCOUNTS)) {
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.GET_ACCOUNTS},0);
-            }
+            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.GET_ACCOUNTS},0);
         }
 
         ///Getting gmail ID////////////////////
@@ -102,8 +105,8 @@ public class StartActivity extends Activity {
         }
         else{
             Toast.makeText(this, "Using: " + userEmailID, Toast.LENGTH_SHORT).show();
-            // get() completes later, and until then availableScoreCard stays the default. A
-            // missing document or a failed request leaves the default in place.
+            // get() completes later, and until then availableScoreCard keeps the card it held. A
+            // missing document or a failed request leaves that card in place.
             userStatCheck = db.collection(scoreCollection).document(userEmailID);
             //check if userID exists
             userStatCheck.get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
@@ -131,6 +134,13 @@ public class StartActivity extends Activity {
                             Log.d(TAG, e.toString());
                         }
                     });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
         }
     }
 

@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What every screen test starts from: no player id, sound on, and music files Robolectric can open. */
+/** What every screen test starts from: no player id or card, sound on, and music files Robolectric can open. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -26,6 +26,7 @@ public abstract class AppTest {
     public void resetApp() {
         StartActivity.userEmailID = "NULLL";
         StartActivity.playSound = true;
+        StartActivity.availableScoreCard = null;
         // The player has allowed the account lookup, so no permission request opens.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 import com.tormelor.androidgame.xcelhotkeys.utils.SoundHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
@@ -26,6 +28,10 @@ public class SoundHelperTest extends AppTest {
         ShadowSoundPool pool = shadowOf((SoundPool) poolField.get(sounds));
         pool.notifyResourceLoaded(R.raw.pop1, true);
         sounds.prepareMusicPlayer(activity);
+        Field playerField = SoundHelper.class.getDeclaredField("mMusicPlayer");
+        playerField.setAccessible(true);
+        // As on a device, a call in the wrong state leaves the player in its error state.
+        shadowOf((MediaPlayer) playerField.get(sounds)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
         StartActivity.playSound = false;
         sounds.playMusic();
@@ -41,5 +47,9 @@ public class SoundHelperTest extends AppTest {
         sounds.pauseMusic();
         sounds.playSound_wrong();
         assertFalse(pool.wasResourcePlayed(R.raw.pop1));
+
+        sounds.playMusic();
+        sounds.playSound_wrong();
+        assertTrue(pool.wasResourcePlayed(R.raw.pop1));
     }
 }

@@ -2,12 +2,16 @@ package com.tormelor.androidgame.xcelhotkeys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.ImageButton;
 
@@ -57,6 +61,26 @@ public class StartActivityTest extends AppTest {
         assertEquals(180, card.getSumKeysMax());
         assertEquals(30, card.getBasic_max());
         assertEquals(30, card.getNavigation_max());
+    }
+
+    @Test
+    public void accountPermissionIsAskedEvenAfterARefusalAndItsGrantLoadsTheStoredCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS, true);
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        assertNotNull(shadowOf(start).getLastRequestedPermission());
+
+        // Without the permission the scan saw no account; once it is granted the player's shows.
+        storeCard("late@b.c", new ScoreCard("Kim", "Roe", "Peru", 9, 30, 0, 30, 0, 30, 0, 30, 0, 30, 0, 30));
+        addAccount("late@b.c", "com.google");
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        start.onRequestPermissionsResult(0, new String[]{Manifest.permission.GET_ACCOUNTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(0);
+
+        assertEquals("late@b.c", StartActivity.userEmailID);
+        assertEquals("Kim", StartActivity.availableScoreCard.getFirstName());
     }
 
     @Test

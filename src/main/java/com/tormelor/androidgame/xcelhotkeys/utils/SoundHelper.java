@@ -97,9 +97,17 @@ public class SoundHelper{
         public void pauseMusic() {
             if (mMusicPlayer != null) {
                 if( mMusicPlayer.isPlaying()) {
-                    mMusicPlayer.stop();
+                    mMusicPlayer.pause();
                 }
 
+            }
+        }
+
+        // Frees the player and the effects; nothing may be played after this.
+        public void release() {
+            mSoundPool.release();
+            if (mMusicPlayer != null) {
+                mMusicPlayer.release();
             }
         }
 
