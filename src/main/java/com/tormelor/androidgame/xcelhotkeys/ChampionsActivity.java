@@ -46,14 +46,14 @@ public class ChampionsActivity extends Activity {
         int width = displayMetrics.widthPixels;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         final int textColor = this.getResources().getColor(R.color.deepGreen);
-        final int rankWidth = (int) MainActivity.getWidth((float) 100);
-        final int firstNameWidth = (int) MainActivity.getWidth((float) 300);
-        final int lastNameWidth = (int) MainActivity.getWidth((float) 700);
-        final int countryWidth = (int) MainActivity.getWidth((float) 75);
+        final int rankWidth = (int) MainActivity.getWidth(100);
+        final int firstNameWidth = (int) MainActivity.getWidth(300);
+        final int lastNameWidth = (int) MainActivity.getWidth(700);
+        final int countryWidth = (int) MainActivity.getWidth(75);
         // Converts 4 dp to pixels, e.g. 8 on a density-2.0 screen. setTextSize(float) later reads
         // that number as sp.
         final float textSz = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-        final int keyWidth = (int) MainActivity.getWidth((float) 60);
+        final int keyWidth = (int) MainActivity.getWidth(60);
 
         setContentView(R.layout.activity_champions);
 

@@ -34,10 +34,10 @@ public class ShowProfileActivity extends Activity {
 
         setContentView(R.layout.activity_show_profile);
 
-        textViewFirstNLastName = (TextView) findViewById(R.id.firstNlastName);
-        textViewCountry = (TextView) findViewById(R.id.country);
-        textViewTotalKeysEarned = (TextView)findViewById(R.id.totalKeysEarned);
-        progress_ProfileProgress = (ProgressBar)findViewById(R.id.profile_Progress);
+        textViewFirstNLastName = findViewById(R.id.firstNlastName);
+        textViewCountry = findViewById(R.id.country);
+        textViewTotalKeysEarned = findViewById(R.id.totalKeysEarned);
+        progress_ProfileProgress = findViewById(R.id.profile_Progress);
 
         textViewFirstNLastName.setText(StartActivity.availableScoreCard.getFirstName() + " " + StartActivity.availableScoreCard.getLastName());
         textViewCountry.setText(StartActivity.availableScoreCard.getCountry());

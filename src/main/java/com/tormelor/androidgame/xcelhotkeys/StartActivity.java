@@ -55,7 +55,7 @@ public class StartActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_start);
-        btnPlaySound = (ImageButton) findViewById(R.id.btn_PlaySound);
+        btnPlaySound = findViewById(R.id.btn_PlaySound);
         if (!playSound) {
             btnPlaySound.setImageResource(R.drawable.btn_sound_no);
         }

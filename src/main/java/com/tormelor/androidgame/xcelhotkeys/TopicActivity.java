@@ -55,7 +55,7 @@ public class TopicActivity extends Activity {
 
         setContentView(R.layout.activity_topic);
 
-        totalKeys = (TextView)findViewById(R.id.tvTotalScore);
+        totalKeys = findViewById(R.id.tvTotalScore);
         // Totals restart at zero on every onCreate and collect only the topics shown below.
         totalScore = 0;
         totalMaxScore = 0;
@@ -67,54 +67,54 @@ public class TopicActivity extends Activity {
             progress_basic = StartActivity.availableScoreCard.getBasic() * 100 / StartActivity.availableScoreCard.getBasic_max();
             // Each block points topicProgressBar and keysEarnedTextView at its own views.
             // Afterwards those fields hold only the last topic shown.
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_basic);
+            topicProgressBar = findViewById(R.id.progress_basic);
             topicProgressBar.setProgress(progress_basic);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_Basic);
+            keysEarnedTextView = findViewById(R.id.keysEarned_Basic);
             keysEarnedTextView.setText(" " + StartActivity.availableScoreCard.getBasic() + "/" + StartActivity.availableScoreCard.getBasic_max());
             totalScore = totalScore + StartActivity.availableScoreCard.getBasic();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getBasic_max();
         }
         if(StartActivity.availableScoreCard.getCopy_paste_max() > 0){
             progress_copypaste = StartActivity.availableScoreCard.getCopy_paste() * 100 / StartActivity.availableScoreCard.getCopy_paste_max();
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_copy_paste);
+            topicProgressBar = findViewById(R.id.progress_copy_paste);
             topicProgressBar.setProgress(progress_copypaste);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_CopyPaste);
+            keysEarnedTextView = findViewById(R.id.keysEarned_CopyPaste);
             keysEarnedTextView.setText(" " + StartActivity.availableScoreCard.getCopy_paste() + "/" + StartActivity.availableScoreCard.getCopy_paste_max());
             totalScore = totalScore + StartActivity.availableScoreCard.getCopy_paste();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getCopy_paste_max();
         }
         if(StartActivity.availableScoreCard.getFormatting_max() > 0){
             progress_formatting = StartActivity.availableScoreCard.getFormatting() * 100 / StartActivity.availableScoreCard.getFormatting_max();
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_format);
+            topicProgressBar = findViewById(R.id.progress_format);
             topicProgressBar.setProgress(progress_formatting);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_Format);
+            keysEarnedTextView = findViewById(R.id.keysEarned_Format);
             keysEarnedTextView.setText(" " + StartActivity.availableScoreCard.getFormatting() + "/" + StartActivity.availableScoreCard.getFormatting_max());
             totalScore = totalScore + StartActivity.availableScoreCard.getFormatting();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getFormatting_max();
         }
         if(StartActivity.availableScoreCard.getTobegin_max() > 0){
             progress_begin = StartActivity.availableScoreCard.getTobegin() * 100 / StartActivity.availableScoreCard.getTobegin_max();
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_begin);
+            topicProgressBar = findViewById(R.id.progress_begin);
             topicProgressBar.setProgress(progress_begin);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_Begin);
+            keysEarnedTextView = findViewById(R.id.keysEarned_Begin);
             keysEarnedTextView.setText(" " + StartActivity.availableScoreCard.getTobegin() + "/" + StartActivity.availableScoreCard.getTobegin_max());
             totalScore = totalScore + StartActivity.availableScoreCard.getTobegin();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getTobegin_max();
         }
         if(StartActivity.availableScoreCard.getHighlight_max() > 0){
             progress_highlight = StartActivity.availableScoreCard.getHighlight() * 100 / StartActivity.availableScoreCard.getHighlight_max();
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_highlight);
+            topicProgressBar = findViewById(R.id.progress_highlight);
             topicProgressBar.setProgress(progress_highlight);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_Highlight);
+            keysEarnedTextView = findViewById(R.id.keysEarned_Highlight);
             keysEarnedTextView.setText(" " + StartActivity.availableScoreCard.getHighlight() + "/" + StartActivity.availableScoreCard.getHighlight_max());
             totalScore = totalScore + StartActivity.availableScoreCard.getHighlight();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getHighlight_max();
         }
         if(StartActivity.availableScoreCard.getNavigation_max() > 0){
             progress_navigation = StartActivity.availableScoreCard.getNavigation() * 100 / StartActivity.availableScoreCard.getNavigation_max();
-            topicProgressBar = (ProgressBar) findViewById(R.id.progress_navigate);
+            topicProgressBar = findViewById(R.id.progress_navigate);
             topicProgressBar.setProgress(progress_navigation);
-            keysEarnedTextView = (TextView) findViewById(R.id.keysEarned_Navigate);
+            keysEarnedTextView = findViewById(R.id.keysEarned_Navigate);
             keysEarnedTextView.setText(" "+ StartActivity.availableScoreCard.getNavigation() + "/" + StartActivity.availableScoreCard.getNavigation_max() );
             totalScore = totalScore + StartActivity.availableScoreCard.getNavigation();
             totalMaxScore = totalMaxScore + StartActivity.availableScoreCard.getNavigation_max();

@@ -52,7 +52,7 @@ public class profileActivity extends Activity {
         emailEditText = findViewById(R.id.email);
         firstNameEditText = findViewById(R.id.firstName);
         lastNameEditText = findViewById(R.id.lastName);
-        country_Spinner = (Spinner) findViewById(R.id.spinner_country);
+        country_Spinner = findViewById(R.id.spinner_country);
 
         countryList = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,getResources().getStringArray(R.array.country_arrays));
         countryList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

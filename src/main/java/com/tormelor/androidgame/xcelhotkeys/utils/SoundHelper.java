@@ -27,8 +27,8 @@ public class SoundHelper{
 
             // Create volume controls to play sounds of activity
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Effects play at the music stream's current level as a fraction from 0 to 1; for
             // example, 9 of 15 gives 0.6.
             mVolume = actualVolume / maxVolume;
