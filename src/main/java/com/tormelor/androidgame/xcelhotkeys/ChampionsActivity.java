@@ -74,7 +74,7 @@ public class ChampionsActivity extends Activity {
         champion3TV.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // scores sorted by keys earned, earlier entries first on a tie
-        userStat = db.collection("gamesScore").orderBy("sumKeys", Query.Direction.DESCENDING)
+        userStat = db.collection(StartActivity.scoreCollection).orderBy("sumKeys", Query.Direction.DESCENDING)
                 .orderBy("timeStamp", Query.Direction.ASCENDING)
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {

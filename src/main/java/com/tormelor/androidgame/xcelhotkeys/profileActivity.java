@@ -35,7 +35,7 @@ public class profileActivity extends Activity {
      * The document key is read from StartActivity.userEmailID once, when this activity is created,
      * so later changes to that ID do not move where the profile is saved.
      */
-    final DocumentReference userStat = db.collection("gamesScore").document(StartActivity.userEmailID);;
+    final DocumentReference userStat = db.collection(StartActivity.scoreCollection).document(StartActivity.userEmailID);
     private List<Question> questionList;
     private ScoreCard scoreCard;
     private ProgressBar topicProgressBar;
@@ -80,23 +80,23 @@ public class profileActivity extends Activity {
             // topic, so 12 questions give a maximum of 36. Topics run from 1 to 6.
             StartActivity.availableScoreCard = new ScoreCard(
                     firstNameEditText.getText().toString(),lastNameEditText.getText().toString(),country_Spinner.getSelectedItem().toString(),
-                    0,quizDBHelper.getAllQuestions(1).size()*3,
-                    0,quizDBHelper.getAllQuestions(2).size()*3,
-                    0,quizDBHelper.getAllQuestions(3).size()*3,
-                    0,quizDBHelper.getAllQuestions(4).size()*3,
-                    0,quizDBHelper.getAllQuestions(5).size()*3,
-                    0,quizDBHelper.getAllQuestions(6).size()*3);
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_BASIC).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_COPY_PASTE).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_FORMATTING).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_TOBEGIN).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_HIGHLIGHT).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_NAVIGATION).size()*3);
 
 
         } else {
             StartActivity.availableScoreCard = new ScoreCard(
                     firstNameEditText.getText().toString(),lastNameEditText.getText().toString(),country_Spinner.getSelectedItem().toString(),
-                    0,   quizDBHelper.getAllQuestions(1).size()*3,
-                    0,quizDBHelper.getAllQuestions(2).size()*3,
-                    0,quizDBHelper.getAllQuestions(3).size()*3,
-                    0,quizDBHelper.getAllQuestions(4).size()*3,
-                    0,quizDBHelper.getAllQuestions(5).size()*3,
-                    0,quizDBHelper.getAllQuestions(6).size()*3);
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_BASIC).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_COPY_PASTE).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_FORMATTING).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_TOBEGIN).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_HIGHLIGHT).size()*3,
+                    0,quizDBHelper.getAllQuestions(TopicActivity.INDEX_NAVIGATION).size()*3);
             // The card is still built and saved; this toast only tells the user no email was
             // available.
             Toast.makeText(profileActivity.this, "Email un-available", Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public class SoundHelper{
             context.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
             // Constructor for the game sound pool
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                 // At most six effects can sound at once; API 21 and later need the builder to set
                 // game audio attributes.
