@@ -88,10 +88,8 @@ public class StartActivity extends Activity {
 
             Log.e("", "Size: " + accounts.length);
             for (Account ac : accounts) {
-                String acname = ac.name;
-                String actype = ac.type;
-                if(actype.equals("com.google")){
-                    userEmailID=acname;
+                if(ac.type.equals("com.google")){
+                    userEmailID=ac.name;
                     Toast.makeText(this, "Using ID: " + userEmailID, Toast.LENGTH_SHORT).show();
                     Log.e("", "Emails: " + userEmailID);
                     break;
