@@ -30,7 +30,7 @@ public class ChampionsActivity extends Activity {
      * must already be initialized by then.
      */
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
-    private Task<QuerySnapshot> userStat;
+    private Task<QuerySnapshot> scoresTask;
     String tempStr = "";
     TextView firstNamTV, lastNameTV, rankTV, countryTV, keysEarnedTV;
     TextView champion1TV, champion2TV, champion3TV, championsHeadTV;
@@ -70,7 +70,7 @@ public class ChampionsActivity extends Activity {
         champion3TV.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // scores sorted by keys earned, earlier entries first on a tie
-        userStat = db.collection(StartActivity.scoreCollection).orderBy("sumKeys", Query.Direction.DESCENDING)
+        scoresTask = db.collection(StartActivity.scoreCollection).orderBy("sumKeys", Query.Direction.DESCENDING)
                 .orderBy("timeStamp", Query.Direction.ASCENDING)
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {

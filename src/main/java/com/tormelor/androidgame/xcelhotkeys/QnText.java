@@ -45,7 +45,7 @@ public class QnText extends AppCompatTextView implements Animator.AnimatorListen
         super(context);
     }
 
-    public QnText(Context context, int id, String setQuestionText) {
+    public QnText(Context context, int id, String optionText) {
         super(context);
         // Throws ClassCastException if the Context does not implement BalloonListener.
         mListener = (BalloonListener)context;
@@ -82,11 +82,11 @@ public class QnText extends AppCompatTextView implements Animator.AnimatorListen
 
         // Short labels get two extra line breaks so they sit lower in the balloon. For example,
         // "Ctrl + C" (8 chars) gets three leading newlines, while a 12-char label gets one.
-        if(setQuestionText.length() < 12){
-            setText("\n\n\n"+setQuestionText);
+        if(optionText.length() < 12){
+            setText("\n\n\n"+optionText);
         }
         else{
-            setText("\n"+setQuestionText);
+            setText("\n"+optionText);
         }
         setTextColor(Color.parseColor("#FFFFFF"));
         setGravity(Gravity.RIGHT);
